@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import app.model.FavoriteQuoteModel;
+
 public class FavoritesDbHelper extends SQLiteOpenHelper {
     public FavoritesDbHelper(Context context) {
         // The version is 1. onUpgrade runs only after this number is raised.
@@ -28,6 +30,15 @@ public class FavoritesDbHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
         }
         return recordCount;
+    }
+
+    /**
+     * Stores the model's URL as one row of TABLE_FAV.
+     */
+    public void addFavToDB(FavoriteQuoteModel favoriteQuote) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.execSQL("INSERT INTO TABLE_FAV (favquotes) VALUES (?)", new Object[]{favoriteQuote.getImgurl()});
+        db.close();
     }
 
     @Override

@@ -80,9 +80,8 @@ public class InterstitialAdManager extends BaseAdManager {
     }
 
     public static boolean showIfLoaded(final AdDismissListener dismissInterface) {
-        // h_2.a is cleared on every call, so a dismissal notifies nobody unless h_2.a is set
-        // again.
-        h_2.a = null;
+        // h_2.a is replaced on every call, so the next dismissal notifies this call's listener.
+        h_2.a = dismissInterface;
 
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.show();

@@ -70,16 +70,16 @@ public class FactsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         contentLoader = h_2.a().b("facts");
 
         recyclerView = (RecyclerView) root.findViewById(R.id.rvAll);
-        // The span count comes from o.e(2, k()). Orientation 1 is vertical.
-        layoutManager = new StaggeredGridLayoutManager(o.e(2, k()), 1);
+        // The span count comes from o.e(2, getContext()). Orientation 1 is vertical.
+        layoutManager = new StaggeredGridLayoutManager(o.e(2, getContext()), 1);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new MyAdapter(k(), quotes);
+        adapter = new MyAdapter(getContext(), quotes);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new MyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                Intent i = new Intent(k(), FullQuoteImageViewActivity.class);
+                Intent i = new Intent(getContext(), FullQuoteImageViewActivity.class);
                 i.putExtra("id", position);
                 i.putExtra("string-array", imageUrls);
                 // The "facts" extra with 1 marks this screen. QuotesFragment sends "moti" with 2

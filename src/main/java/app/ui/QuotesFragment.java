@@ -70,17 +70,17 @@ public class QuotesFragment extends Fragment implements SwipeRefreshLayout.OnRef
         contentLoader = h_2.a().b("quotes");
 
         recyclerView = (RecyclerView) root.findViewById(R.id.rvAll);
-        // The span count comes from o.e(2, k()). Orientation 1 is vertical.
-        layoutManager = new StaggeredGridLayoutManager(o.e(2, k()), 1);
+        // The span count comes from o.e(2, getContext()). Orientation 1 is vertical.
+        layoutManager = new StaggeredGridLayoutManager(o.e(2, getContext()), 1);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new MyAdapter(k(), quotes);
+        adapter = new MyAdapter(getContext(), quotes);
         recyclerView.setAdapter(adapter);
 
 
         adapter.setOnItemClickListener(new MyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                Intent i = new Intent(k(), FullQuoteImageViewActivity.class);
+                Intent i = new Intent(getContext(), FullQuoteImageViewActivity.class);
                 i.putExtra("id", position);
                 i.putExtra("string-array", imageUrls);
                 // The "moti" extra with 2 marks this screen. FactsFragment sends "facts" with 1

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import c.f.a.t;
-import c.f.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.torvelor.motivationalquotes.R;
 
@@ -26,16 +26,16 @@ public class ThumbnailFragment extends Fragment {
 
         ImageView thumbnail = (ImageView) rootView.findViewById(R.id.ivFullImage);
 
-        t loader = t.d();
+        Picasso loader = Picasso.get();
         // The string under "id" serves as the image URL and as the view tag, so the tag always
         // names the loaded image.
-        String url = h.getString("id");
-        x request = loader.e(url);
-        request.e(R.drawable.thumbnail);
-        request.c(thumbnail, null);
+        String url = getArguments().getString("id");
+        RequestCreator request = loader.load(url);
+        request.placeholder(R.drawable.thumbnail);
+        request.into(thumbnail, null);
 
 
-        rootView.setTag(h.getString("id")); // tag the view with the image it shows
+        rootView.setTag(getArguments().getString("id")); // tag the view with the image it shows
 
         return rootView;
     }

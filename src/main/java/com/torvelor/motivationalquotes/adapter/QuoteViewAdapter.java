@@ -4,15 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.ThumbnailFragment;
-
-import b.m.b.z;
 
 /**
  * One page per entry in quoteslist. The page count always equals the array length.
  */
-public class QuoteViewAdapter extends z {
+public class QuoteViewAdapter extends FragmentStatePagerAdapter {
 
     public String[] quoteslist;
 

@@ -4,15 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.GlideImageFragment;
-
-import b.m.b.z;
 
 /**
  * One page per entry in quotelist. The page count always equals the array length.
  */
-public class SavedImageViewAdapter extends z {
+public class SavedImageViewAdapter extends FragmentStatePagerAdapter {
 
     public String[] quotelist;
 

@@ -5,7 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
-import b.r.e_2;
+import androidx.multidex.MultiDex;
 
 import app.data.InterstitialAdManager;
 
@@ -33,7 +33,7 @@ public class AppController extends Application {
                 notificationManager.createNotificationChannel(channel);
             }
         }
-        e_2.e(this);
+        MultiDex.install(this);
         // Initialize the Audience Network SDK
         AudienceNetworkAds.initialize(this);
         InterstitialAdManager.create(this);

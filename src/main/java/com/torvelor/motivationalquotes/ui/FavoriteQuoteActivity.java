@@ -12,11 +12,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.torvelor.motivationalquotes.data.FavoriteDbHelper;
+import app.data.FavoritesDbHelper;
 import app.data.InterstitialAdManager;
 
 import c.d.a.o;
-import com.torvelor.motivationalquotes.model.FavoriteQuoteModel;
+import app.model.FavoriteQuoteModel;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -35,7 +35,7 @@ public class FavoriteQuoteActivity extends AppCompatActivity {
     public StaggeredGridLayoutManager layoutManager;
 
     public ArrayList<FavoriteQuoteModel> favoriteQuotes = new ArrayList<>();
-    public FavoriteDbHelper dbHelper;
+    public FavoritesDbHelper dbHelper;
 
     public String imageUrls[];
     public AdView adView;
@@ -74,7 +74,7 @@ public class FavoriteQuoteActivity extends AppCompatActivity {
                 StaggeredGridLayoutManager(o.e(2,getApplicationContext()), StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        dbHelper = new FavoriteDbHelper(this);
+        dbHelper = new FavoritesDbHelper(this);
 
         ArrayList<FavoriteQuoteModel> albumList = new ArrayList<>();
         SQLiteDatabase db = dbHelper.getReadableDatabase();

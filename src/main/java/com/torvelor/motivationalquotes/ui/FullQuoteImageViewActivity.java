@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import com.torvelor.motivationalquotes.data.FavoriteDbHelper;
+import app.data.FavoritesDbHelper;
 import app.data.InterstitialAdManager;
 import app.data.ConfigUpdater;
 
@@ -24,7 +24,7 @@ import com.nightonke.boommenu.OnBoomListener;
 import com.torvelor.motivationalquotes.listener.ShareTarget;
 import com.torvelor.motivationalquotes.listener.ViewPageListner;
 import com.torvelor.motivationalquotes.listener.WallpaperTarget;
-import com.torvelor.motivationalquotes.model.FavoriteQuoteModel;
+import app.model.FavoriteQuoteModel;
 import com.squareup.picasso.Picasso;
 
 import com.facebook.ads.AdSize;
@@ -53,7 +53,7 @@ public class FullQuoteImageViewActivity extends AppCompatActivity {
      */
     public File imageDir=new File(Environment.getExternalStorageDirectory()+
             "/MotivationalQuotes");
-    public FavoriteDbHelper dbHelper;
+    public FavoritesDbHelper dbHelper;
     public BoomMenuButton boomMenu;
     public int favoriteCount = 0;
     public AdView adView;
@@ -99,7 +99,7 @@ public class FullQuoteImageViewActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("Motivational Quotes");
         }
 
-        dbHelper = new FavoriteDbHelper(this);
+        dbHelper = new FavoritesDbHelper(this);
 
         // The caller must supply "string-array". The pager, every menu action and the favorite
         // lookup below all index into it.
@@ -172,13 +172,14 @@ public class FullQuoteImageViewActivity extends AppCompatActivity {
                         Picasso.get().load(imageUrls[currentPosition]).into(new WallpaperTarget(FullQuoteImageViewActivity.this, wallpaperManager));
                     } else if (index == 3) {
                         try {
-                            // favoriteCount is set only at the end of onCreate, for the starting
-                            // page. This branch never changes it.
+                            // favoriteCount is set for the shown page at the end of onCreate, on
+                            // each page change, and here once the quote is stored.
                             if (favoriteCount < 1) {
                                 FavoriteQuoteModel quoteModel = new FavoriteQuoteModel();
                                 quoteModel.setImgurl(imageUrls[currentPosition]);
 
                                 dbHelper.addFavToDB(quoteModel);
+                                favoriteCount = dbHelper.isFavorite(imageUrls[currentPosition]);
                                 Toast.makeText(FullQuoteImageViewActivity.this, "Quote Added To Favorite", Toast.LENGTH_SHORT).show();
                             }else {
                                 Toast.makeText(FullQuoteImageViewActivity.this,"Quote already added To Favorite",Toast.LENGTH_SHORT).show();

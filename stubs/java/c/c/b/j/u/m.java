@@ -1,0 +1,45 @@
+// Stand-in for the realtime database client's data node: one key and its JSON value, its children
+// in key order, and through c_4 its key and plain value (a Map for an object, else the value).
+package c.c.b.j.u;
+
+import org.json.JSONObject;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class m implements Iterable<m> {
+    public final Map.Entry<String, Object> c_4;
+    private final Object json;
+
+    public m(String key, Object json) {
+        this.json = json;
+        this.c_4 = new AbstractMap.SimpleImmutableEntry<>(key, plain(json));
+    }
+
+    @Override
+    public Iterator<m> iterator() {
+        List<m> children = new ArrayList<>();
+        if (json instanceof JSONObject) {
+            for (String key : ((Map<String, ?>) c_4.getValue()).keySet()) {
+                children.add(new m(key, ((JSONObject) json).opt(key)));
+            }
+        }
+        return children.iterator();
+    }
+
+    private static Object plain(Object json) {
+        if (!(json instanceof JSONObject)) {
+            return json;
+        }
+        Map<String, Object> members = new TreeMap<>();
+        for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            members.put(key, plain(((JSONObject) json).opt(key)));
+        }
+        return members;
+    }
+}
