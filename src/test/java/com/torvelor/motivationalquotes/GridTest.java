@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.ui.FactsFragment;
 import app.ui.QuotesFragment;
@@ -104,7 +106,7 @@ public class GridTest {
     }
 
     private Intent tap(Fragment grid, int position) throws Exception {
-        androidx.recyclerview.widget.RecyclerView cells = grid.getView().findViewById(R.id.rvAll);
+        RecyclerView cells = grid.getView().findViewById(R.id.rvAll);
         assertTrue(waitFor(() -> cells.findViewHolderForAdapterPosition(position) != null));
         cells.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -122,7 +124,7 @@ public class GridTest {
         assertEquals("Motivational Quotes", viewer.getSupportActionBar().getTitle());
         assertEquals(1, viewer.viewPager.getCurrentItem());
 
-        activity.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewpager).setCurrentItem(1);
+        activity.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(1);
         Intent fromFacts = tap(facts, 0);
         assertEquals(1, fromFacts.getIntExtra("facts", 0));
         assertFalse(fromFacts.hasExtra("moti"));
