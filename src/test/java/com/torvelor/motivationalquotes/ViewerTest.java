@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -78,7 +79,18 @@ public class ViewerTest {
         return Robolectric.buildActivity(FullQuoteImageViewActivity.class, intent).setup().get();
     }
 
-    private static void tapBoomButton(FullQuoteImageViewActivity viewer, int index) {
+    /** Whether the viewer's page for url shows that image (60 pixels wide, the placeholder 48). */
+    private static boolean showsImage(FullQuoteImageViewActivity viewer, String url) throws Exception {
+        return waitFor(() -> {
+            View page = viewer.viewPager.findViewWithTag(url);
+            Drawable image = page == null ? null : ((ImageView) page.findViewById(R.id.ivFullImage)).getDrawable();
+            return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 60;
+        });
+    }
+
+    /** Taps a boom menu button once the shown page has its image, as a person would. */
+    private void tapBoomButton(FullQuoteImageViewActivity viewer, int index) throws Exception {
+        assertTrue(showsImage(viewer, urls[viewer.currentPosition]));
         BoomMenuButton menu = viewer.findViewById(R.id.bmb);
         menu.performClick();
         menu.getChildAt(index).performClick();
@@ -95,11 +107,7 @@ public class ViewerTest {
         viewer.viewPager.setCurrentItem(2);
         assertEquals(2, viewer.currentPosition);
         assertEquals(1, viewer.favoriteCount);
-        assertTrue(waitFor(() -> {
-            View page = viewer.viewPager.findViewWithTag(urls[2]);
-            return page != null && ((ImageView) page.findViewById(R.id.ivFullImage)).getDrawable() instanceof BitmapDrawable
-                    && ((BitmapDrawable) ((ImageView) page.findViewById(R.id.ivFullImage)).getDrawable()).getBitmap().getWidth() == 60;
-        }));
+        assertTrue(showsImage(viewer, urls[2]));
     }
 
     @Test
@@ -137,7 +145,7 @@ public class ViewerTest {
 
     @Test
     @Config(shadows = LegacyStorageRequest.class)
-    public void saveDownloadsTheShownImageIntoMotivationalQuotes() {
+    public void saveDownloadsTheShownImageIntoMotivationalQuotes() throws Exception {
         FullQuoteImageViewActivity viewer = open(1);
         tapBoomButton(viewer, 1);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) viewer.getSystemService(Context.DOWNLOAD_SERVICE));
@@ -173,7 +181,7 @@ public class ViewerTest {
     }
 
     @Test
-    public void favoriteStoresTheShownImageOnce() {
+    public void favoriteStoresTheShownImageOnce() throws Exception {
         FullQuoteImageViewActivity viewer = open(1);
         tapBoomButton(viewer, 3);
         assertEquals("Quote Added To Favorite", ShadowToast.getTextOfLatestToast());
