@@ -13,24 +13,23 @@ import java.util.TreeMap;
 
 public class m implements Iterable<m> {
     public final Map.Entry<String, Object> c_4;
-    private final Object json;
 
     public m(String key, Object json) {
-        this.json = json;
         this.c_4 = new AbstractMap.SimpleImmutableEntry<>(key, plain(json));
     }
 
     @Override
     public Iterator<m> iterator() {
         List<m> children = new ArrayList<>();
-        if (json instanceof JSONObject) {
-            for (String key : ((Map<String, ?>) c_4.getValue()).keySet()) {
-                children.add(new m(key, ((JSONObject) json).opt(key)));
+        if (c_4.getValue() instanceof Map) {
+            for (Map.Entry<String, ?> child : ((Map<String, ?>) c_4.getValue()).entrySet()) {
+                children.add(new m(child.getKey(), child.getValue()));
             }
         }
         return children.iterator();
     }
 
+    /** A JSONObject as a Map in key order, its members likewise; any other value as it is. */
     private static Object plain(Object json) {
         if (!(json instanceof JSONObject)) {
             return json;
