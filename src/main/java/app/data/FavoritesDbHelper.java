@@ -48,7 +48,7 @@ public class FavoritesDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS CREATE TABLE TABLE_FAV(favquotes TEXT )");
+        db.execSQL("DROP TABLE IF EXISTS TABLE_FAV");
         db.execSQL("CREATE TABLE TABLE_FAV(favquotes TEXT )");
     }
 }

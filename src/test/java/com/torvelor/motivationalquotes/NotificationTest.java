@@ -62,4 +62,11 @@ public class NotificationTest {
     public void messageWithoutAnImagePostsWithoutAPicture() {
         assertNull(receive(null).extras.getParcelable(Notification.EXTRA_PICTURE));
     }
+
+    @Test
+    public void dataOnlyMessageStillPostsANotification() {
+        Robolectric.setupService(FcmMessageingService.class).onMessageReceived(new RemoteMessage(new Bundle()));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).size());
+    }
 }

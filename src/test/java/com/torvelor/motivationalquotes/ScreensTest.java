@@ -75,7 +75,9 @@ public class ScreensTest {
         assertEquals(1, intent.getIntExtra("id", -1));
         assertArrayEquals(urls, intent.getStringArrayExtra("string-array"));
 
-        cell(activity.recyclerView, 0).findViewById(R.id.btnFav).performClick();
+        View heart = cell(activity.recyclerView, 0).findViewById(R.id.btnFav);
+        heart.performClick();
+        heart.performClick(); // a quick second tap, before the rows rebind, removes nothing more
         assertEquals(0, favorites.isFavorite(urls[0]));
         assertEquals(1, favorites.isFavorite(urls[1]));
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());

@@ -80,7 +80,7 @@ public FavoriteQuoteAdapter(Context context,  ArrayList<FavoriteQuoteModel> favM
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(final ViewHolder viewHolder, int position) {
 
 
         Picasso.get().load(favModelArrayList.get(position).getImgurl())
@@ -94,6 +94,11 @@ public FavoriteQuoteAdapter(Context context,  ArrayList<FavoriteQuoteModel> favM
 
             @Override
             public void onClick(View v) {
+                // The row's current index, not the one it was bound with: a second tap on a row
+                // that is already removed, or a tap before the rows rebind, finds no stale index.
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
                 dbHelper = new FavoritesDbHelper(context);
                 // Read the URL before the list entry is removed; after removal this index holds
                 // the next item.
@@ -104,8 +109,6 @@ public FavoriteQuoteAdapter(Context context,  ArrayList<FavoriteQuoteModel> favM
                 db.execSQL("DELETE FROM TABLE_FAV WHERE favquotes= ?", new Object[]{imgurl});
                 db.close();
                 favModelArrayList.remove(position);
-                // The click handler keeps the position it was bound with. The range change makes
-                // the later rows rebind, so their handlers point at their new indices.
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position,favModelArrayList.size());
             }

@@ -122,12 +122,11 @@ public class SavedImageAdapter extends RecyclerView.Adapter<SavedImageAdapter.Im
 
                         final String P = fileModelArrayList.get(position);
                         File fdelete = new File(P);
-                        // If the file is already gone, the list entry stays and only the toast
-                        // below runs.
+                        // If the file is already gone, the list entry stays and no toast shows.
                         if (fdelete.exists()) {
                             final boolean d = fdelete.delete();
-                            // The entry is removed even when delete() returned false. d only
-                            // decides whether the media scan runs.
+                            // The entry is removed even when delete() returned false. d decides
+                            // whether the media scan and the toast run.
                             fileModelArrayList.remove(position);
 
                             notifyItemRemoved(position);
@@ -157,12 +156,11 @@ public class SavedImageAdapter extends RecyclerView.Adapter<SavedImageAdapter.Im
 
                                             }
                                         });
+                                Toast.makeText(context, "Sucessfully deleted", Toast.LENGTH_LONG).show();
                             }
                         }
 
 
-                        // Shown after every Yes, whether or not a file was found.
-                        Toast.makeText(context, "Sucessfully deleted", Toast.LENGTH_LONG).show();
                         alertDialogue.dismiss();
                     }
                 });

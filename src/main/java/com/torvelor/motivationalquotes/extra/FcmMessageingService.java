@@ -32,9 +32,9 @@ public class FcmMessageingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage){
-        // Expects a notification payload. For a data-only message, getNotification() returns null.
-        String title=remoteMessage.getNotification().getTitle();
-        String text=remoteMessage.getNotification().getBody();
+        // A data-only message has no notification part, so it posts with no title or text.
+        String title=remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : null;
+        String text=remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
 
         String imageUri = remoteMessage.getData().get("image");
 
@@ -49,6 +49,8 @@ public class FcmMessageingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             largeIcon = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
         } catch (Exception e) {
 
             e.printStackTrace();

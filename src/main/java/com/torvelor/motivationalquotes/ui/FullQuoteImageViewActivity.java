@@ -159,8 +159,8 @@ public class FullQuoteImageViewActivity extends AppCompatActivity {
         boomMenu.setOnBoomListener(new OnBoomListener() {
             @Override
             public void onClicked(int index, BoomButton boomButton) {
-                // Each action uses imageUrls[currentPosition]. Exceptions from any action are
-                // swallowed, so a failure shows no message.
+                // Each action uses imageUrls[currentPosition]. An exception from any action shows
+                // a failure message.
                 try {
                     boomMenu.h(index);
                     if (index == 0) {
@@ -189,6 +189,7 @@ public class FullQuoteImageViewActivity extends AppCompatActivity {
                         }
                     }
                 }catch (Exception e){
+                    Toast.makeText(FullQuoteImageViewActivity.this, "Action failed", Toast.LENGTH_SHORT).show();
                 }
             }
 
