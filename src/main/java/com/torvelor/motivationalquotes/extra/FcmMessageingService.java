@@ -33,8 +33,9 @@ public class FcmMessageingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage){
         // A data-only message has no notification part, so it posts with no title or text.
-        String title=remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : null;
-        String text=remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
+        RemoteMessage.Notification notification=remoteMessage.getNotification();
+        String title=notification != null ? notification.getTitle() : null;
+        String text=notification != null ? notification.getBody() : null;
 
         String imageUri = remoteMessage.getData().get("image");
 
