@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.c.b.j.e_2;
-import c.c.b.j.h_2;
 import c.d.a.o;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.torvelor.motivationalquotes.R;
 import com.torvelor.motivationalquotes.adapter.MyAdapter;
 import com.torvelor.motivationalquotes.ui.FullQuoteImageViewActivity;
@@ -39,12 +39,12 @@ public class FactsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public StaggeredGridLayoutManager layoutManager;
     public MyAdapter adapter;
     public RecyclerView recyclerView;
-    public e_2 contentLoader;
+    public DatabaseReference contentLoader;
 
     @Override
     public void onRefresh() {
         refreshLayout.setRefreshing(true);
-        contentLoader.a(new FactsLoadCallback(this));
+        contentLoader.addListenerForSingleValueEvent(new FactsLoadCallback(this));
     }
 
 
@@ -67,7 +67,7 @@ public class FactsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         // Assigned after the runnable is posted. The runnable runs later on the main thread, so
         // contentLoader is set by the time onRefresh uses it.
-        contentLoader = h_2.a().b("facts");
+        contentLoader = FirebaseDatabase.getInstance().getReference("facts");
 
         recyclerView = (RecyclerView) root.findViewById(R.id.rvAll);
         // The span count comes from o.e(2, getContext()). Orientation 1 is vertical.

@@ -1,16 +1,15 @@
 package app.ui;
 
-import c.c.b.j.b_2;
-import c.c.b.j.c_2;
-import c.c.b.j.o;
-import c.c.b.j.u.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.model.QuoteImageModel;
 
 import java.util.Collections;
 import java.util.Iterator;
 
-public class FactsLoadCallback implements o {
+public class FactsLoadCallback implements ValueEventListener {
     public final FactsFragment fragment;
 
     public FactsLoadCallback(FactsFragment fragment) {
@@ -18,17 +17,13 @@ public class FactsLoadCallback implements o {
     }
 
     @Override
-    public void b(b_2 success) {
+    public void onDataChange(DataSnapshot snapshot) {
         // The list is cleared first, so repeated refreshes do not duplicate entries.
         FactsFragment.quotes.clear();
         // walk the child snapshots and map each one to a model
-        Iterator<m> nodes = success.a.iterator();
-        c.c.b.j.a_2 children = new c.c.b.j.a_2(success, nodes);
-        c.c.b.j.a_2$a childIterator = new c.c.b.j.a_2$a(children);
+        Iterator<DataSnapshot> childIterator = snapshot.getChildren().iterator();
         while (childIterator.hasNext()) {
-            QuoteImageModel quote = c.c.b.j.s.w0.l.a_2.b(
-                    ((b_2) childIterator.next()).a.c_4.getValue(), QuoteImageModel.class
-            );
+            QuoteImageModel quote = childIterator.next().getValue(QuoteImageModel.class);
             FactsFragment.quotes.add(quote);
         }
         // Reversed, so the last child snapshot is shown first.
@@ -47,7 +42,7 @@ public class FactsLoadCallback implements o {
     }
 
     @Override
-    public void a(c_2 error) {
+    public void onCancelled(DatabaseError error) {
         // On error only the spinner stops. The previously loaded list stays as it was.
         fragment.refreshLayout.setRefreshing(false);
     }

@@ -1,12 +1,10 @@
-// Stand-in for the realtime database client's reference to one path: a(listener) reads the path
-// once through the database's REST form, <database URL>/<path>.json, where the database URL is
-// the system property database.url.
-package c.c.b.j;
+// Stand-in for the realtime database client's reference to one path:
+// addListenerForSingleValueEvent(listener) reads the path once through the database's REST form,
+// <database URL>/<path>.json, where the database URL is the system property database.url.
+package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import c.c.b.j.u.m;
 
 import org.json.JSONObject;
 
@@ -14,15 +12,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-public class e_2 {
+public class DatabaseReference {
     private final String path;
 
-    e_2(String path) {
+    DatabaseReference(String path) {
         this.path = path;
     }
 
     /** Reads off the main thread, then calls the listener on the main thread. */
-    public void a(final o listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         final String url = System.getProperty("database.url");
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
@@ -39,18 +37,19 @@ public class e_2 {
                             body.write(buffer, 0, n);
                         }
                     }
-                    final b_2 snapshot = new b_2(new m(path, new JSONObject(body.toString("UTF-8"))));
+                    final DataSnapshot snapshot = new DataSnapshot(
+                            DataSnapshot.plain(new JSONObject(body.toString("UTF-8"))));
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.b(snapshot);
+                            listener.onDataChange(snapshot);
                         }
                     });
                 } catch (final Exception e) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(new c_2(e.toString()));
+                            listener.onCancelled(new DatabaseError(e.toString()));
                         }
                     });
                 }
