@@ -1,41 +1,43 @@
 package app.data;
 
-import c.d.a.c.h_2;
+import com.nightonke.boommenu.BoomButtons.BoomButton;
+import com.nightonke.boommenu.BoomButtons.HamButton;
 
 public class ConfigUpdater {
-    public static h_2.b_2 updateSettings(String language, String voice) {
-        h_2.b_2 config = new h_2.b_2();
+    public static HamButton.Builder hamButtonBuilder(String normalText, String subNormalText) {
+        HamButton.Builder builder = new HamButton.Builder();
 
-        // The language is written and pushed on only when it differs from the stored value. A null
+        // The text is written and pushed on only when it differs from the stored value. A null
         // stored value always counts as a change.
-        if (config.l == null || !config.l.equals(language)) {
-            config.l = language;
-            // b() may return null. Then only config.l changes.
-            c.d.a.c.a_2 aggressiveConfig = config.b();
-            if (aggressiveConfig != null) {
-                aggressiveConfig.C = language;
-                if (aggressiveConfig.f) {
-                    aggressiveConfig.A();
+        if (builder.normalText == null || !builder.normalText.equals(normalText)) {
+            builder.normalText = normalText;
+            // button() may return null. Then only builder.normalText changes.
+            BoomButton button = builder.button();
+            if (button != null) {
+                button.normalText = normalText;
+                if (button.lastStateIsNormal) {
+                    button.toNormalText();
                 } else {
-                    aggressiveConfig.w();
+                    button.toHighlightedText();
                 }
             }
         }
 
-        // The voice follows the same rule as the language, using the stored value config.v.
-        if (config.v == null || !config.v.equals(voice)) {
-            config.v = voice;
-            c.d.a.c.a_2 aggressiveConfig = config.b();
-            if (aggressiveConfig != null) {
-                aggressiveConfig.M = voice;
-                if (aggressiveConfig.f) {
-                    aggressiveConfig.z();
+        // The subtext follows the same rule as the text, using the stored value
+        // builder.subNormalText.
+        if (builder.subNormalText == null || !builder.subNormalText.equals(subNormalText)) {
+            builder.subNormalText = subNormalText;
+            BoomButton button = builder.button();
+            if (button != null) {
+                button.subNormalText = subNormalText;
+                if (button.lastStateIsNormal) {
+                    button.toNormalSubText();
                 } else {
-                    aggressiveConfig.v();
+                    button.toHighlightedSubText();
                 }
             }
         }
 
-        return config;
+        return builder;
     }
 }

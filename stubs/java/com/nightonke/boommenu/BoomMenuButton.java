@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d.a.c.h_2;
 import com.nightonke.boommenu.BoomButtons.BoomButton;
+import com.nightonke.boommenu.BoomButtons.HamButton;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BoomMenuButton extends LinearLayout implements View.OnClickListener {
-    private final List<h_2.b_2> builders = new ArrayList<>();
+    private final List<HamButton.Builder> builders = new ArrayList<>();
     private OnBoomListener listener;
     private boolean shown;
 
@@ -33,7 +33,7 @@ public class BoomMenuButton extends LinearLayout implements View.OnClickListener
         setOnClickListener(this);
     }
 
-    public void addBuilder(h_2.b_2 builder) {
+    public void addBuilder(HamButton.Builder builder) {
         builders.add(builder);
     }
 
@@ -43,7 +43,7 @@ public class BoomMenuButton extends LinearLayout implements View.OnClickListener
 
     /** The button at index, once the menu has been shown. */
     public BoomButton h(int index) {
-        return builders.get(index).b();
+        return builders.get(index).button();
     }
 
     @Override

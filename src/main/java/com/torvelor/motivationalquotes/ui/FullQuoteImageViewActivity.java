@@ -129,32 +129,32 @@ public class FullQuoteImageViewActivity extends AppCompatActivity {
 
         // Buttons are added in this order, and onClicked maps index 0 share, 1 save, 2 wallpaper,
         // 3 favorite. Reordering these calls means changing the index checks too.
-        boomMenu.addBuilder(ConfigUpdater.updateSettings
+        boomMenu.addBuilder(ConfigUpdater.hamButtonBuilder
                 ("Share","Sharing Quote")
 
-                .c(new Rect(60,60,0,0))
-                .e(R.drawable.ic_share_a)
-                .d(R.color.fab));
+                .imageRect(new Rect(60,60,0,0))
+                .normalImageRes(R.drawable.ic_share_a)
+                .normalColorRes(R.color.fab));
 
-        boomMenu.addBuilder(ConfigUpdater.updateSettings
+        boomMenu.addBuilder(ConfigUpdater.hamButtonBuilder
                 ("Save","Download Quote")
 
-                .c(new Rect(60,60,0,0))
-                .e(R.drawable.ic_download)
-                .d(R.color.fab));
+                .imageRect(new Rect(60,60,0,0))
+                .normalImageRes(R.drawable.ic_download)
+                .normalColorRes(R.color.fab));
 
-        boomMenu.addBuilder(ConfigUpdater.updateSettings
+        boomMenu.addBuilder(ConfigUpdater.hamButtonBuilder
                 ("Set as Wallpaper", "Fit to Quote on Screen.")
-                .c(new Rect(60,60,0,0))
-                .d(R.color.fab)
-                .e(R.drawable.ic_wallpaper));
+                .imageRect(new Rect(60,60,0,0))
+                .normalColorRes(R.color.fab)
+                .normalImageRes(R.drawable.ic_wallpaper));
 
-        boomMenu.addBuilder(ConfigUpdater.updateSettings
+        boomMenu.addBuilder(ConfigUpdater.hamButtonBuilder
                 ("Favorite", "Save as Favorite.")
 
-                .c(new Rect(60,60,0,0))
-                .d(R.color.fab)
-                .e(R.drawable.ic_favorite));
+                .imageRect(new Rect(60,60,0,0))
+                .normalColorRes(R.color.fab)
+                .normalImageRes(R.drawable.ic_favorite));
 
         boomMenu.setOnBoomListener(new OnBoomListener() {
             @Override
