@@ -3,8 +3,6 @@ package app.data;
 import android.content.Context;
 import android.util.Log;
 
-import c.c.a.d.d.q.h_2;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -17,6 +15,8 @@ import com.torvelor.motivationalquotes.R;
 public class InterstitialAdManager extends BaseAdManager {
     public static InterstitialAd interstitialAd = null;
     public static InterstitialAdListener listener = null;
+    /** The listener that the next dismissal notifies. */
+    public static AdDismissListener dismissListener = null;
 
     /**
      * This replaces both the ad and the listener, then starts loading right away.
@@ -36,8 +36,8 @@ public class InterstitialAdManager extends BaseAdManager {
                 Log.e("FanUtils", "Interstitial ad dismissed.");
 
                 // notify the waiting listener, then load the next ad
-                AdDismissListener dismissInterface = h_2.a;
-                // h_2.a may be null. Then the dismissal only triggers the reload.
+                AdDismissListener dismissInterface = dismissListener;
+                // dismissListener may be null. Then the dismissal only triggers the reload.
                 if (dismissInterface != null)
                     dismissInterface.onDismissed();
 
@@ -80,8 +80,9 @@ public class InterstitialAdManager extends BaseAdManager {
     }
 
     public static boolean showIfLoaded(final AdDismissListener dismissInterface) {
-        // h_2.a is replaced on every call, so the next dismissal notifies this call's listener.
-        h_2.a = dismissInterface;
+        // dismissListener is replaced on every call, so the next dismissal notifies this call's
+        // listener.
+        dismissListener = dismissInterface;
 
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.show();
