@@ -70,8 +70,8 @@ public class QuotesFragment extends Fragment implements SwipeRefreshLayout.OnRef
         contentLoader = FirebaseDatabase.getInstance().getReference("quotes");
 
         recyclerView = (RecyclerView) root.findViewById(R.id.rvAll);
-        // The span count comes from o.e(2, getContext()). Orientation 1 is vertical.
-        layoutManager = new StaggeredGridLayoutManager(o.e(2, getContext()), 1);
+        // The span count comes from o.e(2, getContext()).
+        layoutManager = new StaggeredGridLayoutManager(o.e(2, getContext()), StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MyAdapter(getContext(), quotes);
         recyclerView.setAdapter(adapter);
