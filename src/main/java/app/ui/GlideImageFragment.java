@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -28,9 +27,8 @@ public class GlideImageFragment extends Fragment {
         final ImageView FullImage = (ImageView) rootView.findViewById(R.id.ivFullImage);
 
         // A load needs an attached activity. Calling this before attach or after destroy throws.
-        FragmentActivity activity = getActivity();
         String url = getArguments().getString("id");
-        Glide.with(activity).load(url)
+        Glide.with(getActivity()).load(url)
                 .thumbnail(0.2F)
                 .placeholder(R.drawable.thumbnail)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import com.torvelor.motivationalquotes.R;
 
@@ -26,13 +25,10 @@ public class ThumbnailFragment extends Fragment {
 
         ImageView thumbnail = (ImageView) rootView.findViewById(R.id.ivFullImage);
 
-        Picasso loader = Picasso.get();
         // The string under "id" serves as the image URL and as the view tag, so the tag always
         // names the loaded image.
         String url = getArguments().getString("id");
-        RequestCreator request = loader.load(url);
-        request.placeholder(R.drawable.thumbnail);
-        request.into(thumbnail, null);
+        Picasso.get().load(url).placeholder(R.drawable.thumbnail).into(thumbnail, null);
 
 
         rootView.setTag(getArguments().getString("id")); // tag the view with the image it shows
