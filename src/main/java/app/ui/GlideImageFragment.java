@@ -24,7 +24,7 @@ public class GlideImageFragment extends Fragment {
 
         final View rootView = inflater.inflate(R.layout.fragment_quote, container, false);
 
-        final ImageView FullImage = (ImageView) rootView.findViewById(R.id.ivFullImage);
+        final ImageView fullImage = (ImageView) rootView.findViewById(R.id.ivFullImage);
 
         // A load needs an attached activity. Calling this before attach or after destroy throws.
         String url = getArguments().getString("id");
@@ -32,7 +32,7 @@ public class GlideImageFragment extends Fragment {
                 .thumbnail(0.2F)
                 .placeholder(R.drawable.thumbnail)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(FullImage);
+                .into(fullImage);
 
         // The tag is the same "id" string used as the URL.
         rootView.setTag(getArguments().getString("id")); // tag the view with the image it shows

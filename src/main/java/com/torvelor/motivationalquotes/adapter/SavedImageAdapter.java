@@ -120,13 +120,13 @@ public class SavedImageAdapter extends RecyclerView.Adapter<SavedImageAdapter.Im
 
 
 
-                        final String P = fileModelArrayList.get(position);
-                        File fdelete = new File(P);
+                        final String filePath = fileModelArrayList.get(position);
+                        File fdelete = new File(filePath);
                         // If the file is already gone, the list entry stays and no toast shows.
                         if (fdelete.exists()) {
-                            final boolean d = fdelete.delete();
-                            // The entry is removed even when delete() returned false. d decides
-                            // whether the media scan and the toast run.
+                            final boolean deleted = fdelete.delete();
+                            // The entry is removed even when delete() returned false. deleted
+                            // decides whether the media scan and the toast run.
                             fileModelArrayList.remove(position);
 
                             notifyItemRemoved(position);
@@ -136,12 +136,12 @@ public class SavedImageAdapter extends RecyclerView.Adapter<SavedImageAdapter.Im
                             // array match the shortened list.
                             notifyDataSetChanged();
 
-                            if (d) {
+                            if (deleted) {
                                 // Scanning the deleted path lets the media store notice the file
                                 // is gone. The same path is passed twice with two MIME types, and
                                 // the callback only logs.
                                 MediaScannerConnection.scanFile(context, new String[]
-                                                {P, P},
+                                                {filePath, filePath},
                                         new String[]{"image/jpg", "video/mp4"},
                                         new MediaScannerConnection.MediaScannerConnectionClient() {
 

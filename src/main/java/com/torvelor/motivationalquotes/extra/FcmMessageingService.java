@@ -82,9 +82,9 @@ public class FcmMessageingService extends FirebaseMessagingService {
         builder.setSound(sound);
         builder.setLargeIcon(largeIcon);
         builder.setContentIntent(intent);
-        NotificationCompat.BigPictureStyle bigPicException = new NotificationCompat.BigPictureStyle();
-        bigPicException.bigPicture(largeIcon);
-        builder.setStyle(bigPicException);
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.bigPicture(largeIcon);
+        builder.setStyle(bigPictureStyle);
         NotificationManagerCompat manager=NotificationManagerCompat.from(this);
 
         // The id is always 0, so each message replaces the previous notification instead of adding
